@@ -134,7 +134,7 @@ public class Pulsometer extends Activity {
 
 			System.out.println("a1");
 
-			// Only taps made while stage is 1 are counted, from the handler switch until the 16
+			// Only taps made while stage is 1 are counted, from the handler switch until the 15
 			// second window closes.
 			count++;
 
@@ -205,7 +205,7 @@ public class Pulsometer extends Activity {
 
 				handler3();
 			}
-		}, 16000); // 16 сек.
+		}, 15000); // 15 сек.
 	}
 
 	private void handler3() {
