@@ -37,7 +37,7 @@ public class PulsometerTest {
 		return ((TextView) pulsometer.findViewById(id)).getText().toString();
 	}
 
-	// Starts a measurement with the screen's own button and taps it taps times in the window.
+	// Starts a measurement with the screen's own button, then taps it the given number of times.
 	private void measure(int taps) {
 		View but = pulsometer.findViewById(R.id.but);
 		but.performClick();
