@@ -238,8 +238,8 @@ public class Pulsometer extends Activity {
 				done=1;
 				
 				// done is set to 1 just above, so the interstitial is shown after every finished
-				// measurement.
-				if (done == 1) {
+				// measurement while this screen has focus, never over a screen the user went to.
+				if (done == 1 && hasWindowFocus()) {
 
 					preloader.showInterstitial();
 					

@@ -26,7 +26,8 @@ public class PulsometerTest {
 	public void open() {
 		Robolectric.buildActivity(Preloader.class).setup();
 		MainParams.ads_was_show=1;
-		pulsometer = Robolectric.buildActivity(Pulsometer.class).setup().get();
+		// As on a device, the resumed screen holds window focus.
+		pulsometer = Robolectric.buildActivity(Pulsometer.class).setup().windowFocusChanged(true).get();
 	}
 
 	private void idle(long millis) {
