@@ -26,7 +26,7 @@ public class Pulsometer extends Activity {
 	AnimationDrawable anim;
 	String f1;
 	String f2;
-	Integer imegeId = 0;
+	Integer imageId = 0;
 	Integer done = 0;
 
 	// back button function
@@ -156,7 +156,7 @@ public class Pulsometer extends Activity {
 
 	private void handler() {
 		Handler handler = new Handler();
-		imegeId = getResources().getIdentifier("push", "drawable",
+		imageId = getResources().getIdentifier("push", "drawable",
 				getPackageName());
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -169,7 +169,7 @@ public class Pulsometer extends Activity {
 						"id", getPackageName()))).setVisibility(View.VISIBLE);
 
 				((ImageView) findViewById(getResources().getIdentifier("but",
-						"id", getPackageName()))).setImageResource(imegeId);
+						"id", getPackageName()))).setImageResource(imageId);
 
 				((TextView) findViewById(getResources().getIdentifier("status",
 						"id", getPackageName())))
@@ -210,7 +210,7 @@ public class Pulsometer extends Activity {
 
 	private void handler3() {
 		Handler handler = new Handler();
-		imegeId = getResources().getIdentifier("s_btn", "drawable",
+		imageId = getResources().getIdentifier("s_btn", "drawable",
 				getPackageName());
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -220,7 +220,7 @@ public class Pulsometer extends Activity {
 						"id", getPackageName()))).setVisibility(View.VISIBLE);
 
 				((ImageView) findViewById(getResources().getIdentifier("but",
-						"id", getPackageName()))).setImageResource(imegeId);
+						"id", getPackageName()))).setImageResource(imageId);
 
 				((TextView) findViewById(getResources().getIdentifier(
 						"but_status", "id", getPackageName())))
