@@ -84,7 +84,7 @@ public class Pulsometer extends Activity {
 	}
 
 	/**
-	 * Stage 0 starts a measurement; stage 1 counts taps until handler2 ends the window.
+	 * Stage 0 starts a measurement; stage 1 counts taps until schedule_result ends the window.
 	 */
 	public void start_puls(View v) {
 
@@ -112,8 +112,8 @@ public class Pulsometer extends Activity {
 					.getIdentifier("anim", "id", getPackageName())))
 					.getDrawable();
 
-			// Ticks show the remaining whole seconds, for example 3999 ms shows 3, while handler
-			// switches stage after 3000 ms.
+			// Ticks show the remaining whole seconds, for example 3999 ms shows 3, while
+			// schedule_tapping switches stage after 3000 ms.
 			new CountDownTimer(4000, 1000) {
 
 				public void onTick(long millisUntilFinished) {
@@ -127,14 +127,14 @@ public class Pulsometer extends Activity {
 				}
 			}.start();
 
-			handler();
+			schedule_tapping();
 
 			break;
 		case 1:
 
 			System.out.println("a1");
 
-			// Only taps made while stage is 1 are counted, from the handler switch until the 15
+			// Only taps made while stage is 1 are counted, from the stage switch until the 15
 			// second window closes.
 			count++;
 
@@ -154,7 +154,7 @@ public class Pulsometer extends Activity {
 		}
 	}
 
-	private void handler() {
+	private void schedule_tapping() {
 		Handler handler = new Handler();
 		imageId = getResources().getIdentifier("push", "drawable",
 				getPackageName());
@@ -176,14 +176,14 @@ public class Pulsometer extends Activity {
 						.setText(getResources().getIdentifier("min_i",
 								"string", getPackageName()));
 
-				handler2();
+				schedule_result();
 
 			}
 		}, 3000); // 3 сек.
 
 	}
 
-	private void handler2() {
+	private void schedule_result() {
 		Handler handler = new Handler();
 		f1 = getString(getResources().getIdentifier("f1", "string",
 				getPackageName()));
@@ -203,12 +203,12 @@ public class Pulsometer extends Activity {
 						"id", getPackageName()))).setText(f1 + " " + count + " "
 						+ f2);
 
-				handler3();
+				schedule_restart();
 			}
 		}, 15000); // 15 сек.
 	}
 
-	private void handler3() {
+	private void schedule_restart() {
 		Handler handler = new Handler();
 		imageId = getResources().getIdentifier("s_btn", "drawable",
 				getPackageName());
