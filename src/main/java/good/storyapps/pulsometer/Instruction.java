@@ -34,7 +34,7 @@ public class Instruction extends Activity {
 		
 		play_game = new Intent(this, Pulsometer.class);
 		// Create the adView.
-		mAdView = (AdView)findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new ToastAdListener(this));
 		mAdView.loadAd(new AdRequest.Builder().build());
 		

@@ -61,7 +61,7 @@ public class Pulsometer extends Activity {
 		}
 		
 		// Create the adView.
-		mAdView = (AdView)findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new ToastAdListener(this));
 		mAdView.loadAd(new AdRequest.Builder().build());
 				
@@ -91,14 +91,14 @@ public class Pulsometer extends Activity {
 		switch (stage) {
 		case 0:
 
-			((ImageView) findViewById(getResources().getIdentifier("but", "id",
-					getPackageName()))).setVisibility(View.INVISIBLE);
+			findViewById(getResources().getIdentifier("but", "id",
+					getPackageName())).setVisibility(View.INVISIBLE);
 
-			((TextView) findViewById(getResources().getIdentifier("but_status",
-					"id", getPackageName()))).setVisibility(View.INVISIBLE);
+			findViewById(getResources().getIdentifier("but_status",
+					"id", getPackageName())).setVisibility(View.INVISIBLE);
 
-			((TextView) findViewById(getResources().getIdentifier("status",
-					"id", getPackageName()))).setVisibility(View.VISIBLE);
+			findViewById(getResources().getIdentifier("status",
+					"id", getPackageName())).setVisibility(View.VISIBLE);
 
 			((ImageView) findViewById(getResources().getIdentifier("anim", "id",
 					getPackageName()))).setImageResource(0);
@@ -165,8 +165,8 @@ public class Pulsometer extends Activity {
 				// switch.
 				stage = 1;
 
-				((ImageView) findViewById(getResources().getIdentifier("but",
-						"id", getPackageName()))).setVisibility(View.VISIBLE);
+				findViewById(getResources().getIdentifier("but",
+						"id", getPackageName())).setVisibility(View.VISIBLE);
 
 				((ImageView) findViewById(getResources().getIdentifier("but",
 						"id", getPackageName()))).setImageResource(imageId);
@@ -196,8 +196,8 @@ public class Pulsometer extends Activity {
 				// scale the counted taps up to a per-minute value
 				count = count * 4;
 
-				((ImageView) findViewById(getResources().getIdentifier("but",
-						"id", getPackageName()))).setVisibility(View.INVISIBLE);
+				findViewById(getResources().getIdentifier("but",
+						"id", getPackageName())).setVisibility(View.INVISIBLE);
 
 				((TextView) findViewById(getResources().getIdentifier("status",
 						"id", getPackageName()))).setText(f1 + " " + count + " "
@@ -216,14 +216,14 @@ public class Pulsometer extends Activity {
 			@Override
 			public void run() {
 
-				((ImageView) findViewById(getResources().getIdentifier("but",
-						"id", getPackageName()))).setVisibility(View.VISIBLE);
+				findViewById(getResources().getIdentifier("but",
+						"id", getPackageName())).setVisibility(View.VISIBLE);
 
 				((ImageView) findViewById(getResources().getIdentifier("but",
 						"id", getPackageName()))).setImageResource(imageId);
 
-				((TextView) findViewById(getResources().getIdentifier(
-						"but_status", "id", getPackageName())))
+				findViewById(getResources().getIdentifier(
+						"but_status", "id", getPackageName()))
 						.setVisibility(View.VISIBLE);
 
 				((TextView) findViewById(getResources().getIdentifier(
