@@ -13,7 +13,7 @@ public class Instruction extends Activity {
 	public static Integer time_seconds=1;
 	public static Preloader preloader = new Preloader();
 	
-	Intent play_game;
+	Intent pulsometer_intent;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -32,7 +32,7 @@ public class Instruction extends Activity {
 			start_func();
 		}
 		
-		play_game = new Intent(this, Pulsometer.class);
+		pulsometer_intent = new Intent(this, Pulsometer.class);
 		// Create the adView.
 		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new ToastAdListener(this));
@@ -61,7 +61,7 @@ public class Instruction extends Activity {
 	 * Reuses the intent built in onCreate, so play must not be reached before onCreate runs.
 	 */
 	public void play(View v) {
-		startActivity(play_game);
+		startActivity(pulsometer_intent);
 		
 		
 	}
